@@ -71,9 +71,8 @@ public class Teleporter extends JavaPlugin implements Listener {
 		// two-block-tall player.
 		check.setY(check.getY() + 1); // Check y and y+1
 
-		int type1, type2;
-		type1 = loc.getBlock().getTypeId();
-		type2 = check.getBlock().getTypeId();
+		int type1 = loc.getBlock().getTypeId();
+		int type2 = check.getBlock().getTypeId();
 
 		// Ids are cast to byte the same way as the stored entries, so a lookup stays consistent
 		// with how the list was parsed.
@@ -93,10 +92,9 @@ public class Teleporter extends JavaPlugin implements Listener {
 			if (!hasPermissions(player, "teleporter.teleport"))
 				return;
 
-			Block targetBlock = null;
 			Location start = player.getLocation();
 			// Ignore just about everything.
-			targetBlock = player.getTargetBlock(ignoreBlocks, 400);
+			Block targetBlock = player.getTargetBlock(ignoreBlocks, 400);
 
 			if (targetBlock == null) {
 				System.out.println("Unable to find block. WTF.");
